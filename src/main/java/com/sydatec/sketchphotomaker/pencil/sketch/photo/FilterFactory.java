@@ -465,9 +465,10 @@ public final class FilterFactory {
   }
 
   /**
-   * Keeps the reference, not a copy, so later changes to that bitmap are seen here too.
+   * Keeps the reference, not a copy, as the background that each later filter from createFilter
+   * receives, so later changes to that bitmap are seen here too.
    */
   public final void setSourceBitmap(Bitmap currentBg) {
-      sourceBitmap = currentBg;
+      currentBackground = sourceBitmap = currentBg;
   }
 }

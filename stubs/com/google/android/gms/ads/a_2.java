@@ -1,0 +1,10 @@
+// Stand-in for the ad library's ad listener; there is no ad network here (see README).
+package com.google.android.gms.ads;
+
+public abstract class a_2
+{
+    /** Called when an ad has closed. */
+    public void a()
+    {
+    }
+}

@@ -58,6 +58,14 @@ public class ChooserTest
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
+    /** Opens the photo screen that the chooser has just started and checks its picture. */
+    private void assertOpensPhotoScreen(Uri uri, int color) throws Exception
+    {
+        PhotoShare_Activity photo = (PhotoShare_Activity) AppStart.next(chooserScreen);
+        assertEquals(uri, photo.getIntent().getData());
+        assertEquals(color, photo.sourceBitmap.getPixel(0, 0));
+    }
+
     @Test
     public void showsCameraPickerAndRecentPicturesWithThumbnails()
     {
@@ -83,19 +91,15 @@ public class ChooserTest
                 new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
         Intent capture = shadow.getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FakeMediaStore.writePicture(resolver, output, Color.GREEN);
         shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertNull("a cancelled capture opens nothing", shadow.getNextStartedActivity());
 
         chooser.performItemClick(null, 0, 0);
         capture = shadow.getNextStartedActivity();
-        output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         FakeMediaStore.writePicture(resolver, output, Color.GREEN);
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
-        PhotoShare_Activity photo = (PhotoShare_Activity) AppStart.next(chooserScreen);
-        assertEquals(output, photo.getIntent().getData());
-        assertEquals(Color.GREEN, photo.sourceBitmap.getPixel(0, 0));
+        assertOpensPhotoScreen(output, Color.GREEN);
     }
 
     @Test
@@ -106,17 +110,13 @@ public class ChooserTest
         assertEquals(2, picker.requestCode);
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(chooserScreen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(older));
-        PhotoShare_Activity photo = (PhotoShare_Activity) AppStart.next(chooserScreen);
-        assertEquals(older, photo.getIntent().getData());
-        assertEquals(Color.RED, photo.sourceBitmap.getPixel(0, 0));
+        assertOpensPhotoScreen(older, Color.RED);
     }
 
     @Test
     public void recentPictureOpensInThePhotoScreen() throws Exception
     {
         chooser.performItemClick(null, 2, 2);
-        PhotoShare_Activity photo = (PhotoShare_Activity) AppStart.next(chooserScreen);
-        assertEquals(newer, photo.getIntent().getData());
-        assertEquals(Color.BLUE, photo.sourceBitmap.getPixel(0, 0));
+        assertOpensPhotoScreen(newer, Color.BLUE);
     }
 }

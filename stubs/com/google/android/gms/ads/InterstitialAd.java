@@ -4,10 +4,10 @@ package com.google.android.gms.ads;
 
 public class InterstitialAd
 {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public void setAdListener(a_2 listener)
+    public void setAdListener(AdListener listener)
     {
         this.listener = listener;
     }
@@ -25,6 +25,6 @@ public class InterstitialAd
     public void show()
     {
         loaded = false;
-        listener.a();
+        listener.onAdClosed();
     }
 }

@@ -1,6 +1,6 @@
 package com.sydatec.sketchphotomaker.pencil.sketch.photo;
 
-class AdHandler extends com.google.android.gms.ads.a_2
+class AdHandler extends com.google.android.gms.ads.AdListener
 {
     final SelectActivity activity;
 
@@ -10,10 +10,10 @@ class AdHandler extends com.google.android.gms.ads.a_2
     }
 
     /**
-     * Forwards callback a() to the activity's handleAdCallback.
+     * Forwards onAdClosed to the activity's handleAdCallback.
      */
     @Override
-    public void a()
+    public void onAdClosed()
     {
         activity.handleAdCallback();
     }

@@ -1,10 +1,9 @@
 // Stand-in for the ad library's ad listener; there is no ad network here (see README).
 package com.google.android.gms.ads;
 
-public abstract class a_2
+public abstract class AdListener
 {
-    /** Called when an ad has closed. */
-    public void a()
+    public void onAdClosed()
     {
     }
 }

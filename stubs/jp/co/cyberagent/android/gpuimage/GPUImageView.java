@@ -7,12 +7,12 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import jp.co.cyberagent.android.gpuimage.a.t;
+import jp.co.cyberagent.android.gpuimage.a.GPUImageFilter;
 
 public class GPUImageView extends ImageView
 {
     private Bitmap image;
-    private t filter;
+    private GPUImageFilter filter;
 
     public GPUImageView(Context context, AttributeSet attrs)
     {
@@ -31,17 +31,17 @@ public class GPUImageView extends ImageView
         return image;
     }
 
-    public void setFilter(t filter)
+    public void setFilter(GPUImageFilter filter)
     {
         this.filter = filter;
     }
 
-    public t getFilter()
+    public GPUImageFilter getFilter()
     {
         return filter;
     }
 
-    public void refresh()
+    public void requestRender()
     {
         invalidate();
     }

@@ -1,6 +1,6 @@
 // Stand-in for one of the GPU image library's filters (see README): a plain filter.
 package jp.co.cyberagent.android.gpuimage.a;
 
-public class O extends t
+public class O extends GPUImageFilter
 {
 }

@@ -1,6 +1,6 @@
 // Stand-in for one of the GPU image library's filters (see README): a plain filter.
 package jp.co.cyberagent.android.gpuimage.a;
 
-public class a_2 extends t
+public class a_2 extends GPUImageFilter
 {
 }

@@ -1,6 +1,6 @@
 // Stand-in for one of the GPU image library's filters (see README): a plain filter.
 package jp.co.cyberagent.android.gpuimage.a;
 
-public class b_2 extends t
+public class b_2 extends GPUImageFilter
 {
 }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import jp.co.cyberagent.android.gpuimage.a.K;
-import jp.co.cyberagent.android.gpuimage.a.L;
+import jp.co.cyberagent.android.gpuimage.a.GPUImageRGBFilter;
 import jp.co.cyberagent.android.gpuimage.a.M;
 import jp.co.cyberagent.android.gpuimage.a.N;
 import jp.co.cyberagent.android.gpuimage.a.O;
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.a.S;
 import jp.co.cyberagent.android.gpuimage.a.U;
 import jp.co.cyberagent.android.gpuimage.a.V;
 import jp.co.cyberagent.android.gpuimage.a.W;
-import jp.co.cyberagent.android.gpuimage.a.Y;
+import jp.co.cyberagent.android.gpuimage.a.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.a.ba;
 import jp.co.cyberagent.android.gpuimage.a.ca;
 
@@ -55,7 +55,7 @@ public final class FilterFactory {
      * Keeps the filter under its concrete type T. It is an inner class, so every wrapper is tied
      * to the holder that created it.
      */
-    private abstract class BaseFilterWrapper<T extends jp.co.cyberagent.android.gpuimage.a.t>
+    private abstract class BaseFilterWrapper<T extends jp.co.cyberagent.android.gpuimage.a.GPUImageFilter>
     {
       private final T filter;
 
@@ -178,8 +178,8 @@ public final class FilterFactory {
       }
     }
 
-    private final class FilterWrapper19 extends FilterFactory.FilterWrapperHolder.BaseFilterWrapper<L> {
-      public FilterWrapper19(L filter)
+    private final class FilterWrapper19 extends FilterFactory.FilterWrapperHolder.BaseFilterWrapper<GPUImageRGBFilter> {
+      public FilterWrapper19(GPUImageRGBFilter filter)
       { super(filter);
       }
     }
@@ -282,10 +282,10 @@ public final class FilterFactory {
     /**
      * Null when the filter matched none of the type checks.
      */
-    private final BaseFilterWrapper<? extends jp.co.cyberagent.android.gpuimage.a.t> filterWrapper;
+    private final BaseFilterWrapper<? extends jp.co.cyberagent.android.gpuimage.a.GPUImageFilter> filterWrapper;
 
     // Picks the wrapper matching the filter's type; unsupported filters get none.
-    public FilterWrapperHolder(jp.co.cyberagent.android.gpuimage.a.t filter)
+    public FilterWrapperHolder(jp.co.cyberagent.android.gpuimage.a.GPUImageFilter filter)
     {
         // The checks run top to bottom and the first match wins. If one of these types extends
         // another, the subtype has to be tested before its supertype, or it gets the supertype's
@@ -334,8 +334,8 @@ public final class FilterFactory {
             this.filterWrapper = new FilterWrapper17((jp.co.cyberagent.android.gpuimage.a.G) filter);
           } else if (filter instanceof jp.co.cyberagent.android.gpuimage.a.I) {
             this.filterWrapper = new FilterWrapper18((jp.co.cyberagent.android.gpuimage.a.I) filter);
-          } else if (filter instanceof L) {
-            this.filterWrapper = new FilterWrapper19((L) filter);
+          } else if (filter instanceof GPUImageRGBFilter) {
+            this.filterWrapper = new FilterWrapper19((GPUImageRGBFilter) filter);
           } else if (filter instanceof ca) {
             this.filterWrapper = new FilterWrapper20((ca) filter);
           } else if (filter instanceof ba) {
@@ -382,21 +382,21 @@ public final class FilterFactory {
 
       /**
        * Creates a filter of the given class by reflection, which needs an accessible no-argument
-       * constructor. The class must also be a subtype of t for the cast to succeed.
+       * constructor. The class must also be a subtype of GPUImageFilter for the cast to succeed.
        */
-      private final jp.co.cyberagent.android.gpuimage.a.t createFilter(Context ctx, Class<? extends Y> clazz) {
-        jp.co.cyberagent.android.gpuimage.a.t filter;
+      private final jp.co.cyberagent.android.gpuimage.a.GPUImageFilter createFilter(Context ctx, Class<? extends GPUImageTwoInputFilter> clazz) {
+        jp.co.cyberagent.android.gpuimage.a.GPUImageFilter filter;
         try {
           // The background is attached before the filter is returned, so callers never see an
           // unconfigured instance.
           Object filterClass = clazz.newInstance();
-          ((Y)filterClass).a(currentBackground);
-          filter = (jp.co.cyberagent.android.gpuimage.a.t)filterClass;
+          ((GPUImageTwoInputFilter)filterClass).setBitmap(currentBackground);
+          filter = (jp.co.cyberagent.android.gpuimage.a.GPUImageFilter)filterClass;
       } catch (Exception e) {
               // Any failure lands here: construction, access, the cast, or an exception from
-              // a(...). The caller gets a plain t, never null.
+              // setBitmap(...). The caller gets a plain GPUImageFilter, never null.
               e.printStackTrace();
-              filter = new jp.co.cyberagent.android.gpuimage.a.t();
+              filter = new jp.co.cyberagent.android.gpuimage.a.GPUImageFilter();
       }
       return filter;
     }
@@ -431,27 +431,27 @@ public final class FilterFactory {
 
   /**
    * Builds an H through createFilter, so it gets the current background and falls back to a plain
-   * t if construction fails.
+   * GPUImageFilter if construction fails.
    */
-  public final jp.co.cyberagent.android.gpuimage.a.t createDefaultFilter(Context context)
+  public final jp.co.cyberagent.android.gpuimage.a.GPUImageFilter createDefaultFilter(Context context)
       {
         return createFilter(context, jp.co.cyberagent.android.gpuimage.a.H.class);
       }
 
   /**
-   * Only types 0, 1 and 2 are valid. Each puts 1.5 into one of the three L arguments and leaves
-   * the other two at 1.0. Any other value throws IllegalStateException, so callers must keep
-   * within that range.
+   * Only types 0, 1 and 2 are valid. Each puts 1.5 into one of the three GPUImageRGBFilter
+   * arguments and leaves the other two at 1.0. Any other value throws IllegalStateException, so
+   * callers must keep within that range.
    */
-  public final jp.co.cyberagent.android.gpuimage.a.t createFilterByType(Context context, int filterType)
+  public final jp.co.cyberagent.android.gpuimage.a.GPUImageFilter createFilterByType(Context context, int filterType)
       {
       switch (filterType) {
       case 0:
-        return new L(1.5f, 1.0f, 1.0f);
+        return new GPUImageRGBFilter(1.5f, 1.0f, 1.0f);
       case 1:
-        return new L(1.0f, 1.5f, 1.0f);
+        return new GPUImageRGBFilter(1.0f, 1.5f, 1.0f);
       case 2:
-        return new L(1.0f, 1.0f, 1.5f);
+        return new GPUImageRGBFilter(1.0f, 1.0f, 1.5f);
       default:
         throw new IllegalStateException("No filter of that type!");
       }

@@ -21,7 +21,7 @@ class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
             // new full-size bitmap from the unchanged source.
             Bitmap bitmap = FilterFactory.instance.applyAlpha(activity.sourceBitmap, progress);
             activity.imageView.setImage(bitmap);
-            activity.imageView.refresh();
+            activity.imageView.requestRender();
         }
     }
 

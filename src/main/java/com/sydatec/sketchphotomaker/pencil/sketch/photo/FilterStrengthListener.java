@@ -20,7 +20,7 @@ class FilterStrengthListener implements SeekBar.OnSeekBarChangeListener
         {
             FilterFactory.instance.setFilterStrength(progress);
             activity.applyFilter(FilterFactory.instance.createDefaultFilter(activity.context));
-            activity.imageView.refresh();
+            activity.imageView.requestRender();
         }
     }
 

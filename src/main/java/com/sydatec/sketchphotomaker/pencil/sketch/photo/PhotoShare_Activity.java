@@ -55,7 +55,7 @@ public class PhotoShare_Activity extends Activity
         findViewById(R.id.close_button).setOnClickListener(new CloseClickListener(this));
     }
 
-    void applyFilter(jp.co.cyberagent.android.gpuimage.a.t filter)
+    void applyFilter(jp.co.cyberagent.android.gpuimage.a.GPUImageFilter filter)
     {
         imageView.setFilter(filter);
     }
@@ -73,7 +73,7 @@ public class PhotoShare_Activity extends Activity
         int width = (int) (sourceBitmap.getWidth() / scale);
         int height = (int) (sourceBitmap.getHeight() / scale);
         imageView.setImage(Bitmap.createScaledBitmap(sourceBitmap, width, height, true));
-        imageView.refresh();
+        imageView.requestRender();
     }
 
     /**

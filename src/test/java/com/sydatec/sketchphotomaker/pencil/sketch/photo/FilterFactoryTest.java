@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import jp.co.cyberagent.android.gpuimage.a.L;
+import jp.co.cyberagent.android.gpuimage.a.GPUImageRGBFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class FilterFactoryTest
         {
             float[] expected = {1.0F, 1.0F, 1.0F};
             expected[type] = 1.5F;
-            L filter = (L) factory.createFilterByType(RuntimeEnvironment.getApplication(), type);
+            GPUImageRGBFilter filter = (GPUImageRGBFilter) factory.createFilterByType(RuntimeEnvironment.getApplication(), type);
             assertArrayEquals(expected, filter.values, 0.0F);
         }
         assertThrows(IllegalStateException.class, () -> factory.createFilterByType(null, 3));

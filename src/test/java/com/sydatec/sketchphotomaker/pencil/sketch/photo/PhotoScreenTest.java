@@ -19,7 +19,7 @@ import com.sydatec.sketchphotomaker.pencil.sketch.chooser.ImageChooser;
 import java.io.File;
 
 import jp.co.cyberagent.android.gpuimage.a.H;
-import jp.co.cyberagent.android.gpuimage.a.t;
+import jp.co.cyberagent.android.gpuimage.a.GPUImageFilter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class PhotoScreenTest
 
     private void assertDefaultFilterWithBackground()
     {
-        t filter = photo.imageView.getFilter();
+        GPUImageFilter filter = photo.imageView.getFilter();
         assertTrue(filter instanceof H);
         assertSame(photo.sourceBitmap, ((H) filter).getBitmap());
     }
@@ -70,7 +70,7 @@ public class PhotoScreenTest
     @Test
     public void strengthSliderRebuildsTheFilter()
     {
-        t before = photo.imageView.getFilter();
+        GPUImageFilter before = photo.imageView.getFilter();
         slide(R.id.strength_seek, 100);
         assertNotSame(before, photo.imageView.getFilter());
         assertDefaultFilterWithBackground();

@@ -3,11 +3,11 @@ package jp.co.cyberagent.android.gpuimage.a;
 
 import android.graphics.Bitmap;
 
-public class Y extends t
+public class GPUImageTwoInputFilter extends GPUImageFilter
 {
     private Bitmap bitmap;
 
-    public void a(Bitmap bitmap)
+    public void setBitmap(Bitmap bitmap)
     {
         this.bitmap = bitmap;
     }

@@ -1,0 +1,12 @@
+// Stand-in for one of the GPU image library's filters (see README): it keeps its red, green and blue.
+package jp.co.cyberagent.android.gpuimage.a;
+
+public class GPUImageRGBFilter extends GPUImageFilter
+{
+    public final float[] values;
+
+    public GPUImageRGBFilter(float red, float green, float blue)
+    {
+        this.values = new float[] {red, green, blue};
+    }
+}

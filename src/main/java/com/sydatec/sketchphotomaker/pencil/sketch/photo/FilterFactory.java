@@ -382,18 +382,18 @@ public final class FilterFactory {
 
       /**
        * Creates a filter of the given class by reflection, which needs an accessible no-argument
-       * constructor. The class must also be a subtype of GPUImageFilter for the cast to succeed.
+       * constructor.
        */
       private final jp.co.cyberagent.android.gpuimage.a.GPUImageFilter createFilter(Context ctx, Class<? extends GPUImageTwoInputFilter> clazz) {
         jp.co.cyberagent.android.gpuimage.a.GPUImageFilter filter;
         try {
           // The background is attached before the filter is returned, so callers never see an
           // unconfigured instance.
-          Object filterClass = clazz.newInstance();
-          ((GPUImageTwoInputFilter)filterClass).setBitmap(currentBackground);
-          filter = (jp.co.cyberagent.android.gpuimage.a.GPUImageFilter)filterClass;
+          GPUImageTwoInputFilter twoInputFilter = clazz.newInstance();
+          twoInputFilter.setBitmap(currentBackground);
+          filter = twoInputFilter;
       } catch (Exception e) {
-              // Any failure lands here: construction, access, the cast, or an exception from
+              // Any failure lands here: construction, access, or an exception from
               // setBitmap(...). The caller gets a plain GPUImageFilter, never null.
               e.printStackTrace();
               filter = new jp.co.cyberagent.android.gpuimage.a.GPUImageFilter();
@@ -409,21 +409,19 @@ public final class FilterFactory {
    * throws at getWidth.
    */
   public final Bitmap applyAlpha(Bitmap src, int alpha) {
-      Bitmap bitmap = src;
-
-      int dstWidth = bitmap.getWidth();
-     int dstHeight = bitmap.getHeight();
+      int dstWidth = src.getWidth();
+      int dstHeight = src.getHeight();
     Bitmap transBitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
-    Canvas dxCanvas2 = new Canvas(transBitmap);
+      Canvas canvas = new Canvas(transBitmap);
    // Clears to fully transparent, so pixels the paint fades show the transparent base and not
    // leftover content.
-   dxCanvas2.drawARGB(0, 0, 0, 0);
-     Paint anotherP = new Paint();
-      anotherP.setAlpha(alpha);
+      canvas.drawARGB(0, 0, 0, 0);
+      Paint paint = new Paint();
+      paint.setAlpha(alpha);
       // Drawn at the origin into a bitmap of equal size, so the whole source is covered. The paint
       // alpha multiplies each pixel's own alpha: a pixel at 200 drawn with alpha 128 ends near
       // 100.
-      dxCanvas2.drawBitmap(bitmap, 0.0F, 0.0F, anotherP);
+      canvas.drawBitmap(src, 0.0F, 0.0F, paint);
 
       return transBitmap;
    }

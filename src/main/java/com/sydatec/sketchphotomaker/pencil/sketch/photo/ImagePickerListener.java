@@ -27,7 +27,7 @@ class ImagePickerListener implements ImageChooser.OnItemSelectedListener
         else if(item.isPickerItem())
         {
             // Request code 2 identifies the picker's result when it comes back.
-            activity.startActivityForResult(activity.createPickerIntent(), 2);
+            activity.startActivityForResult(activity.createPickerIntent(), PickerImageActivity.REQUEST_PICKER);
             return;
         }
         else if(item.isImageItem())

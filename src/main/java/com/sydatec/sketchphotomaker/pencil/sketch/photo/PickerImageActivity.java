@@ -18,7 +18,7 @@ import com.sydatec.sketchphotomaker.pencil.sketch.chooser.ImageChooser;
 public class PickerImageActivity extends Activity
 {
     private static final int REQUEST_CAMERA = 1;
-    private static final int REQUEST_PICKER = 2;
+    static final int REQUEST_PICKER = 2;
 
     /**
      * Where the camera puts the picture it takes.

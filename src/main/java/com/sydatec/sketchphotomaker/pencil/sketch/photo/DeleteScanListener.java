@@ -8,10 +8,10 @@ class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListen
     final PhotoShare_Activity activity;
     final boolean deleteAfterScan;
 
-    DeleteScanListener(PhotoShare_Activity photoShare_activity, boolean flag)
+    DeleteScanListener(PhotoShare_Activity photoShare_activity, boolean deleteAfterScan)
     {
         this.activity = photoShare_activity;
-        this.deleteAfterScan = flag;
+        this.deleteAfterScan = deleteAfterScan;
     }
 
     @Override

@@ -20,7 +20,7 @@ class ImageLoadListener implements ImageChooser.ImageLoader
     }
 
     @Override
-    public void loadImage(ImageView imageview, Uri uri, int i)
+    public void loadImage(ImageView imageview, Uri uri, int position)
     {
         d_2 request = i_2.a(activity).a(uri);
         request.f();

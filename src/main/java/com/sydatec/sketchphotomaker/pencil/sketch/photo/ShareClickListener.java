@@ -15,7 +15,6 @@ class ShareClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Each click builds a fresh task with mode 4 and runs it without arguments.
-        PhotoShare_Activity.BackgroundTask task = activity.new BackgroundTask(4);
-        task.execute(new Void[0]);
+        activity.new BackgroundTask(4).execute();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for one of the GPU image library's filters (see README): it keeps its red, green and blue.
+// Stand-in for the GPU image library's RGB filter (see README): it keeps its red, green and blue.
 package jp.co.cyberagent.android.gpuimage.a;
 
 public class GPUImageRGBFilter extends GPUImageFilter
